@@ -47,7 +47,8 @@ class PhysicalKeyboardTest {
     fun onlyChangesOfConnectionAreSent() {
         val events = mutableListOf<Boolean>()
         subscribe(events)
-        for (config in listOf(shown, shown, null, shown, keyboard(Configuration.KEYBOARD_NOKEYS, 1), shown, hidden)) {
+        val none = keyboard(Configuration.KEYBOARD_NOKEYS, Configuration.HARDKEYBOARDHIDDEN_NO)
+        for (config in listOf(shown, shown, null, shown, none, shown, hidden)) {
             listener.onConfigurationChanged(config)
         }
         assertEquals(listOf(true, false, true, false, true, false), events)
