@@ -9,6 +9,11 @@ import android.view.RoundedCorner
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 
+/**
+ * Key read through Settings.Secure.getInt. If it is absent, JS receives null.
+ */
+internal const val NAVIGATION_MODE_SETTING = "navigation_mode"
+
 class AndroidDeviceInfoModule : Module() {
     override fun definition() = ModuleDefinition {
         Name("AndroidDeviceInfo")

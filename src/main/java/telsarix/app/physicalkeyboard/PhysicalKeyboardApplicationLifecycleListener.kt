@@ -4,6 +4,12 @@ import android.app.Application
 import android.content.res.Configuration
 import expo.modules.core.interfaces.ApplicationLifecycleListener
 
+/**
+ * Counts as connected only when a hardware keyboard exists and is reported as not hidden.
+ */
+internal fun Configuration.isPhysicalKeyboardConnected(): Boolean =
+    keyboard != Configuration.KEYBOARD_NOKEYS && hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO
+
 class PhysicalKeyboardApplicationLifecycleListener : ApplicationLifecycleListener {
     override fun onCreate(application: Application?) {
         super.onCreate(application)

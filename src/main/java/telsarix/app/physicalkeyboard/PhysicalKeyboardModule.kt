@@ -4,6 +4,12 @@ import androidx.core.os.bundleOf
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 
+/**
+ * Event name and payload key must match what the JS side subscribes to and reads.
+ */
+const val physicalKeyboardConnectionDidChange = "physicalKeyboardConnectionDidChange"
+const val connectedKey = "isConnected"
+
 class PhysicalKeyboardModule : Module() {
     override fun definition() = ModuleDefinition {
         Name("PhysicalKeyboard")
