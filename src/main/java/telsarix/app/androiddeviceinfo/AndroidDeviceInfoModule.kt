@@ -23,11 +23,10 @@ class AndroidDeviceInfoModule : Module() {
         Function("getNavigationModeRaw") {
             val context = appContext.reactContext ?: return@Function null
             try {
-                val mode = Settings.Secure.getInt(
+                Settings.Secure.getInt(
                     context.contentResolver,
                     NAVIGATION_MODE_SETTING
                 )
-                mode
             } catch (_: Settings.SettingNotFoundException) {
                 null
             }
